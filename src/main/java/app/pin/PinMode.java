@@ -1,0 +1,9 @@
+package app.pin;
+
+public enum PinMode {
+    FirstRun,
+    Lock,
+    Settings,
+    ChangePin,
+    Trust
+}
