@@ -1,0 +1,7 @@
+package auth;
+
+public enum PinMatch {
+    Safe,
+    Duress,
+    Invalid
+}

@@ -1,0 +1,7 @@
+package errors;
+
+public final class UnreachablePinState extends IllegalStateException {
+    public UnreachablePinState() {
+        super("Unreachable PIN state");
+    }
+}
